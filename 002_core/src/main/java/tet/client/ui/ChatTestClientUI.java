@@ -1,0 +1,27 @@
+package tet.client.ui;
+
+import java.util.Scanner;
+
+import tet.client.core.ClientController;
+
+/**
+ * Console client that sends each typed line as chat and prints what comes. It plays nothing, so
+ * its turns run out through the timeout. End of input logs off.
+ */
+public class ChatTestClientUI extends HardCodedClientUI {
+
+    @Override
+    public void koer(ClientController clientController, String username, String serverhostname, int serverport) {
+        clientController.logon(username, serverhostname, serverport);
+        Scanner scanner = new Scanner(System.in, "UTF-8");
+        while (scanner.hasNextLine()) {
+            clientController.chatMessage(scanner.nextLine());
+        }
+        clientStop.logAf();
+    }
+
+    @Override
+    public void dinTurKlar(ClientController clientController) {
+    }
+
+}

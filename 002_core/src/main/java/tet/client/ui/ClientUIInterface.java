@@ -1,0 +1,42 @@
+package tet.client.ui;
+
+import java.util.ArrayList;
+
+import tet.client.core.ClientController;
+import tet.client.core.ClientSpiller;
+import tet.client.core.ClientStopInterface;
+import tet.faelles.Kort;
+
+/**
+ * What the client core tells a UI, called from the client's own threads. Each event is shown as a
+ * text through vis unless the UI overrides it. Seats are client numbers.
+ */
+public interface ClientUIInterface {
+    public void setClientStop(ClientStopInterface clientStop);
+    /** Starts the UI; with a username it logs on by itself. */
+    public void koer(ClientController clientController, String username, String serverhostname, int serverport);
+    /** The client may act: its turn started, or a card was drawn. */
+    public void dinTurKlar(ClientController clientController);
+    public void loggetAf();
+    public void vis(String tekst);
+
+    default void visMsg(String msg) { vis(msg); }
+    default void markerSpilStart() { vis("Spillet starter"); }
+    default void markerLoginAfsluttet() { vis("Logon afsluttet"); }
+    default void markerDinTur() { vis("Din tur"); }
+    default void tomPladPaaBord(int plads, boolean bagside) { vis("Plads " + plads + (bagside ? ": bagside" : ": tom")); }
+    default void laegKortPaaBord(int plads, boolean bagside, Kort kort) { vis("Plads " + plads + ": " + (bagside ? "bagside" : kort)); }
+    default void kortModtaget(Kort kort, boolean minTur) { vis("Kort modtaget: " + kort); }
+    default void jokerSidste(int jokerNummer) { vis("Joker " + jokerNummer + ": joker"); }
+    default void jokerOpdateret(int jokerNummer, Kort seneste) { vis("Joker " + jokerNummer + ": " + seneste); }
+    default void bunkenErTom() { vis("Bunken er tom"); }
+    default void bunkenErIkkeTom() { vis("Bunken er ikke tom"); }
+    default void spillerListeOpdateret(ArrayList<ClientSpiller> spillere, int seneste) { vis("Spillere: " + spillere + ", seneste " + seneste); }
+    default void fejlSvar(String svar) { vis("Fejl: " + svar); }
+    default void timeoutSkiftet(int sekunder) { vis("Tid: " + sekunder); }
+    default void timeoutUdfoert() { vis("Tiden er udløbet"); }
+    default void hjaelpTilladt(boolean hjaelpTilladt) { vis("Hjælp tilladt: " + hjaelpTilladt); }
+    default void markerSpilSlut() { vis("Spillet er slut"); }
+    default void visPlacering(String placering) { vis("Placering: " + placering); }
+    default void visSpilResultat(String resultat) { vis("Resultat:\n" + resultat); }
+}

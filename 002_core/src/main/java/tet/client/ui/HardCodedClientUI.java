@@ -1,0 +1,44 @@
+package tet.client.ui;
+
+import tet.client.core.ClientController;
+import tet.client.core.ClientStopInterface;
+
+/**
+ * Console client that prints every event and plays a fixed move: on its turn it draws once, then
+ * ends the turn.
+ */
+public class HardCodedClientUI implements ClientUIInterface {
+
+    protected ClientStopInterface clientStop;
+
+    @Override
+    public void vis(String tekst) {
+        System.out.println(tekst);
+    }
+
+    @Override
+    public void setClientStop(ClientStopInterface clientStop) {
+        this.clientStop = clientStop;
+    }
+
+    @Override
+    public void koer(ClientController clientController, String username, String serverhostname, int serverport) {
+        clientController.logon(username, serverhostname, serverport);
+    }
+
+    @Override
+    public void dinTurKlar(ClientController clientController) {
+        if (!clientController.getSpillerTilstand().getHarHentetKortFraBunke()) {
+            clientController.hentKortFraBunke();
+        } else {
+            clientController.afslutTur();
+        }
+    }
+
+    @Override
+    public void loggetAf() {
+        vis("Logget af");
+        System.exit(0);
+    }
+
+}

@@ -1,0 +1,19 @@
+package tet.faelles;
+
+/**
+ * A player, known by name.
+ */
+public class Spiller {
+
+    private String navn;
+
+    public Spiller(String navn) {
+        this.navn = navn;
+    }
+
+    @Override
+    public String toString() {
+        return navn;
+    }
+
+}

@@ -1,0 +1,37 @@
+package abtinstaller;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * Stand-in for the maker's installer library: unpacks the zip resource into the folder given as
+ * first argument (else the home folder + the module name) and starts the installed main jar.
+ */
+public class AbtInstaller {
+
+    public AbtInstaller(String[] args, InstallationData data) {
+        Path mappe = new File(args.length > 0 ? args[0] : System.getProperty("user.home") + "/" + data.moduleName).toPath();
+        try (InputStream in = AbtInstaller.class.getResourceAsStream(data.resourceName)) {
+            ZipInputStream zip = new ZipInputStream(in);
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                Path fil = mappe.resolve(entry.getName());
+                Files.createDirectories(entry.isDirectory() ? fil : fil.getParent());
+                if (!entry.isDirectory()) Files.copy(zip, fil, StandardCopyOption.REPLACE_EXISTING);
+            }
+            System.out.println(data.moduleName + " " + data.version + " installeret i " + mappe + "\n" + data.compiledBy);
+            if (data.launchAfterInstall) {
+                File jar = mappe.resolve(data.mainJarFileNameWithPathPrefix + data.version + ".jar").toFile();
+                new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar", jar.getPath()).inheritIO().start();
+            }
+        } catch (IOException e) {
+            System.err.println("Installation fejlede: " + e);
+        }
+    }
+
+}
