@@ -2,7 +2,6 @@ package abtinstaller;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -10,15 +9,14 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Stand-in for the maker's installer library: unpacks the zip resource into the folder given as
- * first argument (else the home folder + the module name) and starts the installed main jar.
+ * Stand-in for the maker's installer library: unpacks the zip resource into the folder in args[0]
+ * (else home folder/module name) and starts the installed main jar.
  */
 public class AbtInstaller {
 
     public AbtInstaller(String[] args, InstallationData data) {
         Path mappe = new File(args.length > 0 ? args[0] : System.getProperty("user.home") + "/" + data.moduleName).toPath();
-        try (InputStream in = AbtInstaller.class.getResourceAsStream(data.resourceName)) {
-            ZipInputStream zip = new ZipInputStream(in);
+        try (ZipInputStream zip = new ZipInputStream(AbtInstaller.class.getResourceAsStream(data.resourceName))) {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 Path fil = mappe.resolve(entry.getName());
                 Files.createDirectories(entry.isDirectory() ? fil : fil.getParent());
@@ -26,11 +24,11 @@ public class AbtInstaller {
             }
             System.out.println(data.moduleName + " " + data.version + " installeret i " + mappe + "\n" + data.compiledBy);
             if (data.launchAfterInstall) {
-                File jar = mappe.resolve(data.mainJarFileNameWithPathPrefix + data.version + ".jar").toFile();
-                new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar", jar.getPath()).inheritIO().start();
+                String jar = mappe.resolve(data.mainJarFileNameWithPathPrefix + data.version + ".jar").toString();
+                new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar", jar).inheritIO().start();
             }
         } catch (IOException e) {
-            System.err.println("Installation fejlede: " + e);
+            System.err.println("Installationen fejlede: " + e);
         }
     }
 

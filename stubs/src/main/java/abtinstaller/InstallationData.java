@@ -2,7 +2,7 @@ package abtinstaller;
 
 import abt.packaging.desktop.PackageDesktopConstants;
 
-/** Stand-in for the maker's installer library: what to install and how. */
+/** Stand-in for the maker's installer library. */
 public class InstallationData {
 
     public enum Type { RESOURCE }

@@ -1,17 +1,17 @@
 package arcommon;
 
-/** Stand-in for the maker's arcommon library: keeps the application's name, version and build. */
+/** Stand-in for the maker's arcommon library. */
 public class ApplicationUtil {
 
-    private static String navnOgVersion = "";
+    private static String nameAndVersion;
 
     public static void initOtherApplication(String name, String version, int build, Class<?> opsaetning) {
-        navnOgVersion = name + " " + version;
-        System.out.println(navnOgVersion + " (build " + build + ")");
+        nameAndVersion = name + " " + version;
+        System.out.println(nameAndVersion + " (build " + build + ")");
     }
 
     public static String getNameAndVersion() {
-        return navnOgVersion;
+        return nameAndVersion;
     }
 
 }

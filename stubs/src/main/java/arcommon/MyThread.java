@@ -1,9 +1,9 @@
 package arcommon;
 
-/** Stand-in for the maker's arcommon library: a thread that can be asked to stop. */
+/** Stand-in for the maker's arcommon library. */
 public class MyThread extends Thread {
 
-    private volatile boolean requestedToStop = false;
+    private volatile boolean requestedToStop;
 
     public void requestToStop() {
         requestedToStop = true;

@@ -11,10 +11,8 @@ public class Util {
         }
     }
 
-    /** Prints the message after the caller's file and line. */
     public static void printMessageWithSourceLine(String message) {
-        StackTraceElement kalder = new Throwable().getStackTrace()[1];
-        System.out.println(kalder.getFileName() + ":" + kalder.getLineNumber() + ": " + message);
+        System.out.println(new Throwable().getStackTrace()[1] + ": " + message);
     }
 
 }

@@ -1,12 +1,9 @@
 package tet.faelles;
 
-/**
- * Card signs and seat numbers shared by the client and the server.
- */
 public class Constant {
     public static final char[] FARVE_TEGN = {'\u2663', '\u2666', '\u2665', '\u2660'};
     public static final String[] FARVE_NAVN = {"klør", "ruder", "hjerter", "spar"};
-    /** Values from low to high; '0' is the ten. */
+    /** Low to high; '0' is the ten. */
     public static final String VAERDI_TEGN = "234567890BDKE";
 
     public static int convPladsArrayNummerTilPladsClientNummer(int pladsArrayNummer) {

@@ -1,8 +1,6 @@
 package tet.faelles;
 
-/**
- * A card as two protocol characters: suit sign, then value. The joker is "jo".
- */
+/** A card: suit sign and value sign, as on the line. The joker is "jo". */
 public class Kort {
 
     private char farveTegn;
@@ -25,9 +23,9 @@ public class Kort {
         return vaerdiTegn;
     }
 
-    /** Low to high; the joker is above every other card. */
+    /** The joker is above every other card. */
     public int getRang() {
-        return erJoker() ? Constant.VAERDI_TEGN.length() : Constant.VAERDI_TEGN.indexOf(vaerdiTegn);
+        return erJoker() ? 99 : Constant.VAERDI_TEGN.indexOf(vaerdiTegn);
     }
 
     public String toProtocolString() {
@@ -37,8 +35,8 @@ public class Kort {
     @Override
     public String toString() {
         if (erJoker()) return "joker";
-        int farveIndex = String.valueOf(Constant.FARVE_TEGN).indexOf(farveTegn);
-        return Constant.FARVE_NAVN[farveIndex] + " " + (vaerdiTegn == '0' ? "10" : "" + vaerdiTegn);
+        String farve = Constant.FARVE_NAVN[String.valueOf(Constant.FARVE_TEGN).indexOf(farveTegn)];
+        return farve + " " + (vaerdiTegn == '0' ? "10" : "" + vaerdiTegn);
     }
 
 }

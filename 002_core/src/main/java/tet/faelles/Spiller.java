@@ -1,8 +1,5 @@
 package tet.faelles;
 
-/**
- * A player, known by name.
- */
 public class Spiller {
 
     private String navn;

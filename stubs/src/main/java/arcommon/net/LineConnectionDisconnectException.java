@@ -1,5 +1,5 @@
 package arcommon.net;
 
-/** Stand-in for the maker's arcommon library: the line is gone. */
+/** Stand-in for the maker's arcommon library. */
 public class LineConnectionDisconnectException extends Exception {
 }

@@ -9,16 +9,11 @@ import tet.client.core.ClientController;
 import tet.client.ui.HardCodedClientUI;
 import tet.faelles.Kort;
 
-/**
- * Console client that lays a card it can (BordIntern.findPlads), else draws once and then lays if
- * it can, and ends the turn.
- */
+/** Lays a card on its first seat (BordIntern.findPlads), else draws once and lays if it can. */
 public class ComputerClient extends HardCodedClientUI {
 
-    /** Which card it picks of those it can lay: the first, a random one, the highest, the lowest. */
     public enum ComputerType { EASY, MEDIUM, HARD, DEFENSIV }
 
-    private static final Random random = new Random();
     private ComputerType computerType;
 
     public ComputerClient(ComputerType computerType) {
@@ -46,7 +41,7 @@ public class ComputerClient extends HardCodedClientUI {
             case EASY:
                 return kanLaegges.get(0);
             case MEDIUM:
-                return kanLaegges.get(random.nextInt(kanLaegges.size()));
+                return kanLaegges.get(new Random().nextInt(kanLaegges.size()));
             case HARD:
                 return Collections.max(kanLaegges, Comparator.comparingInt(Kort::getRang));
             default:

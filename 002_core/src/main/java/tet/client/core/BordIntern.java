@@ -2,11 +2,7 @@ package tet.client.core;
 
 import tet.faelles.Kort;
 
-/**
- * The table as the client knows it, by seat and joker number: seats, face-down marks, the latest
- * card on each joker (the joker itself for a bare joker), removed piles, and whether the pile is
- * empty.
- */
+/** The table by seat and joker number. A bare joker holds the joker itself. */
 public class BordIntern {
 
     private Kort[] pladser;
@@ -52,10 +48,7 @@ public class BordIntern {
         this.erBunkenTom = erBunkenTom;
     }
 
-    /**
-     * A card can go on an empty seat, or on a face-up card of the same suit or value. The joker
-     * can go on any seat that is not face down.
-     */
+    /** On an empty seat, or a face-up card of the same suit or value; the joker on any face-up. */
     public boolean kanLaegges(int pladsArrayNummer, Kort kort) {
         Kort paaPladsen = pladser[pladsArrayNummer];
         if (bagside[pladsArrayNummer]) return false;
@@ -63,7 +56,6 @@ public class BordIntern {
                 || paaPladsen.getVaerdiTegn() == kort.getVaerdiTegn();
     }
 
-    /** The first seat the card can go on, or -1. */
     public int findPlads(Kort kort) {
         for (int pladsArrayNummer = 0; pladsArrayNummer < pladser.length; pladsArrayNummer++) {
             if (kanLaegges(pladsArrayNummer, kort)) return pladsArrayNummer;

@@ -15,19 +15,19 @@ public class ClientController implements ClientStopInterface, ClientLogonChatInt
     private boolean timeout;
     private ClientReadThread clientReadThread;
     private ClientDinTurThread clientDinTurThread;
-    ClientTimeoutThread clientTimeoutThread;
-    private boolean loggetPaa = false;
+    private ClientTimeoutThread clientTimeoutThread;
+    private boolean loggetPaa;
 
     private String username;
     private ArrayList<ClientSpiller> spillere = new ArrayList<ClientSpiller>();
     private Haand haand = new Haand();
     private BordIntern bordIntern = new BordIntern();
     private SpillerTilstand spillerTilstand = new SpillerTilstand();
-    private volatile boolean minTur = false;
-    private volatile boolean minTurKlar = false;
-    private int spilTur = 0;
-    private int spilStep = 0;
-    private boolean protocol_1_1 = false;
+    private volatile boolean minTur;
+    private volatile boolean minTurKlar;
+    private int spilTur;
+    private int spilStep;
+    private boolean protocol_1_1;
 
     public ClientController(ClientUIInterface clientUIInterface, boolean timeout) {
         this.clientUIInterface = clientUIInterface;
@@ -89,7 +89,7 @@ public class ClientController implements ClientStopInterface, ClientLogonChatInt
     }
 
     public void hentKortFraBunke() {
-        spillerTilstand.setHarHentetKortFraBunke(true);
+        spillerTilstand.harHentetKortFraBunke = true;
         setMinTurKlar(false);
         clientReadThread.setHarHentetKortFraBunkeHack();
         clientReadThread.sendLine("hent kort fra bunke");

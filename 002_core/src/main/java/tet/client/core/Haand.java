@@ -4,9 +4,6 @@ import java.util.ArrayList;
 
 import tet.faelles.Kort;
 
-/**
- * The cards in the client's hand, in the order they were received.
- */
 public class Haand extends ArrayList<Kort> {
 
     public void tilfoejKort(Kort kort) {

@@ -1,11 +1,9 @@
 package tet.client.core;
 
-/**
- * What the client has done in the current turn.
- */
+/** What the client has done in this turn. */
 public class SpillerTilstand {
 
-    private boolean harHentetKortFraBunke = false;
+    boolean harHentetKortFraBunke;
 
     public void nulstil() {
         harHentetKortFraBunke = false;
@@ -13,10 +11,6 @@ public class SpillerTilstand {
 
     public boolean getHarHentetKortFraBunke() {
         return harHentetKortFraBunke;
-    }
-
-    void setHarHentetKortFraBunke(boolean harHentetKortFraBunke) {
-        this.harHentetKortFraBunke = harHentetKortFraBunke;
     }
 
 }

@@ -10,10 +10,7 @@ import javax.swing.JTextField;
 import tet.client.core.ClientController;
 import tet.client.core.ClientStopInterface;
 
-/**
- * The logon setup: username, server host and port, and the buttons to log on, stop logon, log off
- * and stop the game for all players. Given a username it logs on by itself.
- */
+/** The logon setup; given a username it logs on by itself. */
 public class ClientOpsaetning extends JPanel {
 
     JButton logon = new JButton("Log på");

@@ -6,15 +6,14 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionListener;
 
-import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 import tet.client.computer.ComputerClient;
@@ -24,19 +23,14 @@ import tet.client.ui.ClientUIInterface;
 import tet.faelles.Constant;
 import tet.faelles.Kort;
 
-/**
- * The Swing window: the logon setup, the seats, the pile, the hand, and the messages, where every
- * event without a place of its own is shown, with a chat line. Choose a card in the hand, then
- * click a seat to lay it.
- */
+/** Choose a card in the hand, then click a seat to lay it. Other events go to the messages. */
 public class GUIClientUI implements ClientUIInterface {
 
     private ClientStopInterface clientStop;
     private ClientController clientController;
     ClientOpsaetning clientOpsaetning;
     JButton[] pladser = new JButton[10];
-    JPanel haandPanel = new JPanel();
-    private Kort valgtKort;
+    JList<Kort> haand = new JList<Kort>();
     JLabel tid = new JLabel();
     JButton hjaelp = new JButton("Hjælp");
     JTextArea beskeder = new JTextArea(12, 50);
@@ -55,7 +49,8 @@ public class GUIClientUI implements ClientUIInterface {
             for (int pladsArrayNummer = 0; pladsArrayNummer < pladser.length; pladsArrayNummer++) {
                 int plads = pladsArrayNummer;
                 pladser[plads] = knap(Constant.convPladsArrayNummerTilPladsClientNummer(plads) + ": tom", e -> {
-                    if (valgtKort != null && clientController.laegKort(plads, valgtKort)) visHaand();
+                    Kort kort = haand.getSelectedValue();
+                    if (kort != null && clientController.laegKort(plads, kort)) visHaand();
                 });
                 bord.add(pladser[plads]);
             }
@@ -75,11 +70,11 @@ public class GUIClientUI implements ClientUIInterface {
                 chat.setText("");
             });
             JPanel bund = new JPanel(new BorderLayout());
-            bund.add(haandPanel, BorderLayout.NORTH);
             bund.add(new JScrollPane(beskeder), BorderLayout.CENTER);
             bund.add(chat, BorderLayout.SOUTH);
-            beskeder.setEditable(false);
             frame.add(bord, BorderLayout.CENTER);
+            haand.setFixedCellWidth(100);
+            frame.add(new JScrollPane(haand), BorderLayout.EAST);
             frame.add(bund, BorderLayout.SOUTH);
             frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
             clientOpsaetning = new ClientOpsaetning(this, clientController, clientStop, username, serverhostname, serverport);
@@ -100,21 +95,8 @@ public class GUIClientUI implements ClientUIInterface {
         SwingUtilities.invokeLater(() -> beskeder.append(tekst + "\n"));
     }
 
-    /** Shows the hand again; the chosen card stays chosen while it is in the hand. */
     private void visHaand() {
-        SwingUtilities.invokeLater(() -> {
-            haandPanel.removeAll();
-            ButtonGroup gruppe = new ButtonGroup();
-            if (!clientController.getHaand().contains(valgtKort)) valgtKort = null;
-            for (Kort kort : clientController.getHaand()) {
-                JToggleButton knap = new JToggleButton(kort.toString(), kort == valgtKort);
-                knap.addActionListener(e -> valgtKort = kort);
-                gruppe.add(knap);
-                haandPanel.add(knap);
-            }
-            haandPanel.revalidate();
-            haandPanel.repaint();
-        });
+        SwingUtilities.invokeLater(() -> haand.setListData(clientController.getHaand().toArray(new Kort[0])));
     }
 
     @Override

@@ -4,10 +4,7 @@ import java.util.Scanner;
 
 import tet.client.core.ClientController;
 
-/**
- * Console client that sends each typed line as chat and prints what comes. It plays nothing, so
- * its turns run out through the timeout. End of input logs off.
- */
+/** Sends each typed line as chat; plays nothing, so its turns run out. End of input logs off. */
 public class ChatTestClientUI extends HardCodedClientUI {
 
     @Override

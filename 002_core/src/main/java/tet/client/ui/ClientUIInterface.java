@@ -7,15 +7,11 @@ import tet.client.core.ClientSpiller;
 import tet.client.core.ClientStopInterface;
 import tet.faelles.Kort;
 
-/**
- * What the client core tells a UI, called from the client's own threads. Each event is shown as a
- * text through vis unless the UI overrides it. Seats are client numbers.
- */
+/** Called from the client's threads. An event not overridden is shown as a text by vis. */
 public interface ClientUIInterface {
     public void setClientStop(ClientStopInterface clientStop);
-    /** Starts the UI; with a username it logs on by itself. */
     public void koer(ClientController clientController, String username, String serverhostname, int serverport);
-    /** The client may act: its turn started, or a card was drawn. */
+    /** The turn started, or a card was drawn. */
     public void dinTurKlar(ClientController clientController);
     public void loggetAf();
     public void vis(String tekst);

@@ -3,10 +3,7 @@ package tet.client.ui;
 import tet.client.core.ClientController;
 import tet.client.core.ClientStopInterface;
 
-/**
- * Console client that prints every event and plays a fixed move: on its turn it draws once, then
- * ends the turn.
- */
+/** Prints every event; on its turn it draws once, then ends the turn. */
 public class HardCodedClientUI implements ClientUIInterface {
 
     protected ClientStopInterface clientStop;

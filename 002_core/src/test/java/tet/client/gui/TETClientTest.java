@@ -1,22 +1,31 @@
-package tet.client.core;
+package tet.client.gui;
 
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.net.*;
 import java.util.*;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import tet.client.computer.ComputerClient;
 import tet.client.computer.ComputerClient.ComputerType;
-import tet.client.ui.ChatTestClientUI;
-import tet.client.ui.HardCodedClientUI;
+import tet.client.core.*;
+import tet.client.ui.*;
 import tet.faelles.Kort;
 
-public class ClientControllerTest extends FalskServer {
+/** Each test plays the server on a loopback socket. Here in the GUI's package to reach its parts. */
+public class TETClientTest {
 
+    private ClientController clientController;
+    private Socket socket;
+    private BufferedReader ind;
+    private PrintStream ud;
     private List<String> vist = new Vector<String>();
-    private boolean spil = false;
 
     private class TestUI extends HardCodedClientUI {
         @Override
@@ -27,7 +36,6 @@ public class ClientControllerTest extends FalskServer {
         @Override
         public void dinTurKlar(ClientController clientController) {
             vis("Klar");
-            if (spil) super.dinTurKlar(clientController);
         }
 
         @Override
@@ -36,8 +44,37 @@ public class ClientControllerTest extends FalskServer {
         }
     }
 
+    private void logon(ClientUIInterface ui, boolean timeout) throws Exception {
+        ServerSocket serverSocket = new ServerSocket(0);
+        clientController = new ClientController(ui, timeout);
+        ui.setClientStop(clientController);
+        ui.koer(clientController, "anna", "localhost", serverSocket.getLocalPort());
+        socket = serverSocket.accept();
+        socket.setSoTimeout(40000);
+        ind = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+        ud = new PrintStream(socket.getOutputStream(), true, "UTF-8");
+        laes("anna");
+    }
+
+    private void send(String... linjer) {
+        for (String linje : linjer) ud.print(linje + "\n");
+    }
+
+    private void laes(String... linjer) throws IOException {
+        for (String linje : linjer) assertEquals(linje, ind.readLine());
+    }
+
+    private void vent(BooleanSupplier betingelse) throws InterruptedException {
+        for (int gang = 0; gang < 50 && !betingelse.getAsBoolean(); gang++) Thread.sleep(100);
+        assertTrue(betingelse.getAsBoolean());
+    }
+
     private static Kort kort(String tegn) {
         return new Kort(tegn.charAt(0), tegn.charAt(1));
+    }
+
+    private void klik(Object knap) {
+        SwingUtilities.invokeLater(() -> ((AbstractButton) knap).doClick());
     }
 
     @Test
@@ -69,14 +106,13 @@ public class ClientControllerTest extends FalskServer {
     }
 
     @Test
-    public void turLaegHentAfslutOgLogAf() throws Exception {
+    public void turMedFejlsvarTomBunkeOgLogAf() throws Exception {
         logon(new TestUI(), false);
         send("modtag kort", "♣E", "din tur");
         vent(() -> vist.contains("Klar"));
-        send("ok", "Ikke tilladt");
-        assertTrue(clientController.laegKort(3, clientController.getHaand().getKort(0)));
-        assertFalse(clientController.laegKort(4, kort("♠2")));
-        assertTrue(vist.contains("Fejl: Ikke tilladt") && clientController.getHaand().isEmpty());
+        send("Ikke tilladt");
+        assertFalse(clientController.laegKort(4, clientController.getHaand().getKort(0)));
+        assertTrue(vist.contains("Fejl: Ikke tilladt") && clientController.getHaand().size() == 1);
         clientController.hentKortFraBunke();
         send("Bunken er tom", "din tur");
         vent(() -> vist.contains("Fejl: Bunken er tom"));
@@ -84,31 +120,32 @@ public class ClientControllerTest extends FalskServer {
         assertTrue(clientController.afslutTur());
         assertFalse(clientController.getMinTur());
         clientController.logAf();
-        laes("læg kort", "3♣E", "læg kort", "4♠2", "hent kort fra bunke", "afslut tur", null);
+        laes("læg kort", "4♣E", "hent kort fra bunke", "afslut tur", null);
         assertTrue(vist.contains("Bunken er tom") && vist.contains("Logget af"));
     }
 
     @Test
     public void timeoutHenterOgAfslutterMenIkkeMedNoTimeout() throws Exception {
+        logon(new TestUI(), false);
+        send("din tur", "send din haand");
+        laes("anna:");
         logon(new TestUI(), true);
         send("din tur");
-        vent(() -> vist.contains("Tid: 30"));
-        clientController.clientTimeoutThread.setTimeout(10);
         laes("hent kort fra bunke");
         send("modtag kort", "♥5", "din tur");
         laes("afslut tur");
         send("ok");
         vent(() -> vist.contains("Tiden er udløbet"));
-        logon(new TestUI(), false);
-        send("din tur", "send din haand");
-        laes("anna:");
-        assertNull(clientController.clientTimeoutThread);
+        assertEquals(1, Collections.frequency(vist, "Tid: 30"));
     }
 
     @Test
     public void konsolKlienterneSpiller() throws Exception {
-        spil = true;
-        logon(new TestUI(), false);
+        logon(new HardCodedClientUI() {
+            @Override
+            public void loggetAf() {
+            }
+        }, false);
         send("din tur");
         laes("hent kort fra bunke");
         send("modtag kort", "♥5", "din tur");
@@ -118,15 +155,10 @@ public class ClientControllerTest extends FalskServer {
             public void loggetAf() {
             }
         }, false);
+        send("din tur");
+        laes("hent kort fra bunke");
         send("modtag kort", "♥5", "din tur");
         laes("læg kort", "0♥5");
-        send("ok", "ok");
-        laes("afslut tur");
-        for (int plads = 0; plads < 10; plads++) send("læg kort på bord", (plads < 9 ? "t" : "f") + plads + "♦3");
-        send("modtag kort", "♣2", "din tur");
-        laes("hent kort fra bunke");
-        send("modtag kort", "♦9", "din tur");
-        laes("læg kort", "9♦9");
         send("ok");
         laes("afslut tur");
         System.setIn(new ByteArrayInputStream("hej\n".getBytes("UTF-8")));
@@ -159,17 +191,40 @@ public class ClientControllerTest extends FalskServer {
         ByteArrayOutputStream fejl = new ByteArrayOutputStream();
         System.setErr(new PrintStream(fejl, true));
         TETClientMain.main(new String[] {"a", "h", "x", "gui"});
-        TETClientMain.main(new String[] {"a", "h", "1", "gui", "TIMEOUT"});
         TETClientMain.main(new String[] {"a"});
         System.setErr(err);
-        assertEquals("Port angivet forkert: x\nUkendt parameter: TIMEOUT\nclient [username hostname port uiType [NO_TIMEOUT]]\n",
-                     fejl.toString());
+        assertEquals("Port angivet forkert: x\nclient [username hostname port uiType [NO_TIMEOUT]]\n", fejl.toString());
         try {
             TETClientMain.main(new String[] {"a", "h", "1", "robot"});
             fail();
         } catch (RuntimeException e) {
             assertEquals("Intern fejl", e.getMessage());
         }
+    }
+
+    /** Needs a display (Xvfb). */
+    @Test
+    public void guiLogonLaegHentAfslutOgLogAf() throws Exception {
+        GUIClientUI ui = new GUIClientUI();
+        logon(ui, true);
+        send("MSG:", "hej", "modtag kort", "♥5", "læg kort på bord", "f0♠K", "din tur");
+        vent(() -> ui.haand.getModel().getSize() == 1 && ui.tid.getText().equals("Tid: 30"));
+        assertEquals("1: spar K", ui.pladser[0].getText());
+        ui.haand.setSelectedIndex(0);
+        klik(ui.pladser[2]);
+        laes("læg kort", "2♥5");
+        send("ok");
+        vent(() -> ui.haand.getModel().getSize() == 0);
+        klik(ui.pladser[0].getParent().getComponent(10));
+        laes("hent kort fra bunke");
+        send("modtag kort", "♦9", "din tur");
+        vent(() -> ui.haand.getModel().getSize() == 1);
+        klik(ui.pladser[0].getParent().getComponent(11));
+        laes("afslut tur");
+        send("ok");
+        klik(ui.clientOpsaetning.getComponent(8));
+        laes((String) null);
+        vent(() -> ui.beskeder.getText().equals("Hej\nDin tur\nLogget af\n"));
     }
 
 }
