@@ -8,10 +8,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/**
- * Stand-in for the maker's installer library: unpacks the zip resource into the folder in args[0]
- * (else home folder/module name) and starts the installed main jar.
- */
+/** Stand-in for the maker's installer library. */
 public class AbtInstaller {
 
     public AbtInstaller(String[] args, InstallationData data) {
@@ -19,7 +16,7 @@ public class AbtInstaller {
         try (ZipInputStream zip = new ZipInputStream(AbtInstaller.class.getResourceAsStream(data.resourceName))) {
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 Path fil = mappe.resolve(entry.getName());
-                Files.createDirectories(entry.isDirectory() ? fil : fil.getParent());
+                Files.createDirectories(fil.getParent());
                 if (!entry.isDirectory()) Files.copy(zip, fil, StandardCopyOption.REPLACE_EXISTING);
             }
             System.out.println(data.moduleName + " " + data.version + " installeret i " + mappe + "\n" + data.compiledBy);

@@ -1,21 +1,20 @@
 package arcommon.net;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.Socket;
+import java.util.Scanner;
 
-/** Stand-in for the maker's arcommon library: UTF-8 lines, each read line handed to onReadLine. */
+/** Stand-in for the maker's arcommon library. */
 public abstract class LineClientThread extends Thread {
 
     private Socket socket;
-    private BufferedReader reader;
+    private Scanner reader;
     private PrintStream writer;
 
     public void connect(String host, int port) throws IOException {
         socket = new Socket(host, port);
-        reader = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+        reader = new Scanner(socket.getInputStream(), "UTF-8");
         writer = new PrintStream(socket.getOutputStream(), true, "UTF-8");
     }
 
@@ -28,7 +27,7 @@ public abstract class LineClientThread extends Thread {
         try {
             while (true) onReadLine(readLine());
         } catch (LineConnectionDisconnectException e) {
-            // Forbindelsen er lukket
+            // Lukket
         } finally {
             close();
             onDisconnect();
@@ -36,20 +35,15 @@ public abstract class LineClientThread extends Thread {
     }
 
     public String readLine() throws LineConnectionDisconnectException {
-        try {
-            String line = reader.readLine();
-            if (line != null) return line;
-        } catch (IOException e) {
-            // Afbrudt
-        }
-        throw new LineConnectionDisconnectException();
+        if (!reader.hasNextLine()) throw new LineConnectionDisconnectException();
+        return reader.nextLine();
     }
 
     public int readNumber() throws LineConnectionDisconnectException {
         return Integer.parseInt(readLine());
     }
 
-    public synchronized void sendLine(String line) {
+    public void sendLine(String line) {
         writer.print(line + "\n");
     }
 

@@ -8,27 +8,27 @@ import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the TET game server, with no game rules: a person plays its part. Prints each line
- * client N sends as "N: line"; sends each typed line to every client, or to client N alone when it
- * starts with "N:".
- */
+/** Stand-in for the game server, with no rules: prints what client N sends, sends what is typed. */
 public class TETServer {
-
-    private static Map<String, PrintStream> klienter = new ConcurrentHashMap<String, PrintStream>();
 
     public static void main(String[] args) throws IOException {
         ServerSocket serverSocket = new ServerSocket(args.length > 0 ? Integer.parseInt(args[0]) : 4242);
+        Map<String, PrintStream> klienter = new ConcurrentHashMap<String, PrintStream>();
         new Thread(() -> {
-            for (int nummer = 1; ; nummer++) {
-                try {
+            try {
+                for (int nummer = 1; ; nummer++) {
                     Socket socket = serverSocket.accept();
                     String klient = "" + nummer;
                     klienter.put(klient, new PrintStream(socket.getOutputStream(), true, "UTF-8"));
-                    new Thread(() -> laes(klient, socket)).start();
-                } catch (IOException e) {
-                    return;
+                    Scanner ind = new Scanner(socket.getInputStream(), "UTF-8");
+                    new Thread(() -> {
+                        while (ind.hasNextLine()) System.out.println(klient + ": " + ind.nextLine());
+                        klienter.remove(klient);
+                        System.out.println(klient + ": logget af");
+                    }).start();
                 }
+            } catch (IOException e) {
+                throw new RuntimeException(e);
             }
         }).start();
         Scanner ind = new Scanner(System.in, "UTF-8");
@@ -39,20 +39,9 @@ public class TETServer {
                 PrintStream klient = klienter.get(dele[0]);
                 if (klient != null) klient.print(dele[1] + "\n");
             } else {
-                for (PrintStream ud : klienter.values()) ud.print(line + "\n");
+                for (PrintStream klient : klienter.values()) klient.print(line + "\n");
             }
         }
-    }
-
-    private static void laes(String klient, Socket socket) {
-        try {
-            Scanner ind = new Scanner(socket.getInputStream(), "UTF-8");
-            while (ind.hasNextLine()) System.out.println(klient + ": " + ind.nextLine());
-        } catch (IOException e) {
-            // Afbrudt
-        }
-        klienter.remove(klient);
-        System.out.println(klient + ": logget af");
     }
 
 }

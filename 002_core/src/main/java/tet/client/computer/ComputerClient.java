@@ -3,13 +3,12 @@ package tet.client.computer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Random;
 
 import tet.client.core.ClientController;
 import tet.client.ui.HardCodedClientUI;
 import tet.faelles.Kort;
 
-/** Lays a card on its first seat (BordIntern.findPlads), else draws once and lays if it can. */
+/** Lays a card it can on its first seat; with none it draws once (as HardCodedClientUI). */
 public class ComputerClient extends HardCodedClientUI {
 
     public enum ComputerType { EASY, MEDIUM, HARD, DEFENSIV }
@@ -23,12 +22,12 @@ public class ComputerClient extends HardCodedClientUI {
     @Override
     public void dinTurKlar(ClientController clientController) {
         Kort kort = vaelgKort(clientController, computerType);
-        if (kort == null && !clientController.getSpillerTilstand().getHarHentetKortFraBunke()) {
-            clientController.hentKortFraBunke();
-            return;
+        if (kort == null) {
+            super.dinTurKlar(clientController);
+        } else {
+            clientController.laegKort(clientController.getBordIntern().findPlads(kort), kort);
+            clientController.afslutTur();
         }
-        if (kort != null) clientController.laegKort(clientController.getBordIntern().findPlads(kort), kort);
-        clientController.afslutTur();
     }
 
     public static Kort vaelgKort(ClientController clientController, ComputerType computerType) {
@@ -36,17 +35,10 @@ public class ComputerClient extends HardCodedClientUI {
         for (Kort kort : clientController.getHaand()) {
             if (clientController.getBordIntern().findPlads(kort) >= 0) kanLaegges.add(kort);
         }
-        if (kanLaegges.isEmpty()) return null;
-        switch (computerType) {
-            case EASY:
-                return kanLaegges.get(0);
-            case MEDIUM:
-                return kanLaegges.get(new Random().nextInt(kanLaegges.size()));
-            case HARD:
-                return Collections.max(kanLaegges, Comparator.comparingInt(Kort::getRang));
-            default:
-                return Collections.min(kanLaegges, Comparator.comparingInt(Kort::getRang));
-        }
+        if (computerType == ComputerType.MEDIUM) Collections.shuffle(kanLaegges);
+        if (computerType == ComputerType.HARD) kanLaegges.sort(Comparator.comparingInt(Kort::getRang).reversed());
+        if (computerType == ComputerType.DEFENSIV) kanLaegges.sort(Comparator.comparingInt(Kort::getRang));
+        return kanLaegges.isEmpty() ? null : kanLaegges.get(0);
     }
 
 }

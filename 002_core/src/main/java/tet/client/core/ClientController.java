@@ -6,9 +6,6 @@ import java.util.ArrayList;
 import tet.client.ui.ClientUIInterface;
 import tet.faelles.Kort;
 
-/**
- * The client's state. Sends what the UI asks for and reads the replies from ClientReadThread.
- */
 public class ClientController implements ClientStopInterface, ClientLogonChatInterface {
 
     private ClientUIInterface clientUIInterface;

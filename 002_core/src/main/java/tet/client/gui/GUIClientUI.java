@@ -6,15 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionListener;
 
-import javax.swing.JButton;
-import javax.swing.JFrame;
-import javax.swing.JLabel;
-import javax.swing.JList;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTextArea;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
+import javax.swing.*;
 
 import tet.client.computer.ComputerClient;
 import tet.client.core.ClientController;
@@ -97,11 +89,6 @@ public class GUIClientUI implements ClientUIInterface {
 
     private void visHaand() {
         SwingUtilities.invokeLater(() -> haand.setListData(clientController.getHaand().toArray(new Kort[0])));
-    }
-
-    @Override
-    public void dinTurKlar(ClientController clientController) {
-        visHaand();
     }
 
     @Override

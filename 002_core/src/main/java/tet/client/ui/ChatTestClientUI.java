@@ -21,4 +21,11 @@ public class ChatTestClientUI extends HardCodedClientUI {
     public void dinTurKlar(ClientController clientController) {
     }
 
+    /** Ends the program, which may be waiting for input. */
+    @Override
+    public void loggetAf() {
+        super.loggetAf();
+        System.exit(0);
+    }
+
 }

@@ -11,10 +11,10 @@ import tet.faelles.Kort;
 public interface ClientUIInterface {
     public void setClientStop(ClientStopInterface clientStop);
     public void koer(ClientController clientController, String username, String serverhostname, int serverport);
-    /** The turn started, or a card was drawn. */
-    public void dinTurKlar(ClientController clientController);
-    public void loggetAf();
     public void vis(String tekst);
+
+    /** The turn started, or a card was drawn. */
+    default void dinTurKlar(ClientController clientController) { }
 
     default void visMsg(String msg) { vis(msg); }
     default void markerSpilStart() { vis("Spillet starter"); }
@@ -35,4 +35,5 @@ public interface ClientUIInterface {
     default void markerSpilSlut() { vis("Spillet er slut"); }
     default void visPlacering(String placering) { vis("Placering: " + placering); }
     default void visSpilResultat(String resultat) { vis("Resultat:\n" + resultat); }
+    default void loggetAf() { vis("Logget af"); }
 }

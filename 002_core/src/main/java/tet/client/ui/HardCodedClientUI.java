@@ -3,7 +3,7 @@ package tet.client.ui;
 import tet.client.core.ClientController;
 import tet.client.core.ClientStopInterface;
 
-/** Prints every event; on its turn it draws once, then ends the turn. */
+/** Prints every event; on its turn it draws once, then ends the turn. Ends when logged off. */
 public class HardCodedClientUI implements ClientUIInterface {
 
     protected ClientStopInterface clientStop;
@@ -30,12 +30,6 @@ public class HardCodedClientUI implements ClientUIInterface {
         } else {
             clientController.afslutTur();
         }
-    }
-
-    @Override
-    public void loggetAf() {
-        vis("Logget af");
-        System.exit(0);
     }
 
 }

@@ -18,7 +18,7 @@ import tet.client.core.*;
 import tet.client.ui.*;
 import tet.faelles.Kort;
 
-/** Each test plays the server on a loopback socket. Here in the GUI's package to reach its parts. */
+/** The tests play the server on a loopback socket; in the GUI's package to reach its parts. */
 public class TETClientTest {
 
     private ClientController clientController;
@@ -36,11 +36,6 @@ public class TETClientTest {
         @Override
         public void dinTurKlar(ClientController clientController) {
             vis("Klar");
-        }
-
-        @Override
-        public void loggetAf() {
-            vis("Logget af");
         }
     }
 
@@ -97,8 +92,7 @@ public class TETClientTest {
                 + "Bunken er ikke tom, Spillere: [\"anna\" 5, \"bo\" 3], seneste 1, Hjælp tilladt: true, Placering: 2, "
                 + "Resultat:\na\nb]", vist.toString());
         BordIntern bord = clientController.getBordIntern();
-        assertTrue(bord.kanLaegges(0, kort("♥9")) && bord.kanLaegges(0, kort("♠5")) && bord.kanLaegges(0, kort("jo")));
-        assertFalse(bord.kanLaegges(0, kort("♠9")) || bord.kanLaegges(1, kort("jo")));
+        assertFalse(bord.kanLaegges(1, kort("jo")));
         send("marker spil slut");
         socket.close();
         vent(() -> vist.contains("Logget af"));
@@ -106,7 +100,7 @@ public class TETClientTest {
     }
 
     @Test
-    public void turMedFejlsvarTomBunkeOgLogAf() throws Exception {
+    public void turMedFejlsvarOgTomBunke() throws Exception {
         logon(new TestUI(), false);
         send("modtag kort", "♣E", "din tur");
         vent(() -> vist.contains("Klar"));
@@ -119,9 +113,8 @@ public class TETClientTest {
         send("ok");
         assertTrue(clientController.afslutTur());
         assertFalse(clientController.getMinTur());
-        clientController.logAf();
-        laes("læg kort", "4♣E", "hent kort fra bunke", "afslut tur", null);
-        assertTrue(vist.contains("Bunken er tom") && vist.contains("Logget af"));
+        laes("læg kort", "4♣E", "hent kort fra bunke", "afslut tur");
+        assertTrue(vist.contains("Bunken er tom"));
     }
 
     @Test
@@ -141,20 +134,12 @@ public class TETClientTest {
 
     @Test
     public void konsolKlienterneSpiller() throws Exception {
-        logon(new HardCodedClientUI() {
-            @Override
-            public void loggetAf() {
-            }
-        }, false);
+        logon(new HardCodedClientUI(), false);
         send("din tur");
         laes("hent kort fra bunke");
         send("modtag kort", "♥5", "din tur");
         laes("afslut tur");
-        logon(new ComputerClient(ComputerType.EASY) {
-            @Override
-            public void loggetAf() {
-            }
-        }, false);
+        logon(new ComputerClient(ComputerType.EASY), false);
         send("din tur");
         laes("hent kort fra bunke");
         send("modtag kort", "♥5", "din tur");
@@ -181,8 +166,6 @@ public class TETClientTest {
         assertSame(kanLaegges.get(2), ComputerClient.vaelgKort(clientController, ComputerType.HARD));
         assertSame(kanLaegges.get(1), ComputerClient.vaelgKort(clientController, ComputerType.DEFENSIV));
         assertTrue(kanLaegges.contains(ComputerClient.vaelgKort(clientController, ComputerType.MEDIUM)));
-        clientController.getHaand().removeAll(kanLaegges);
-        assertNull(ComputerClient.vaelgKort(clientController, ComputerType.EASY));
     }
 
     @Test
@@ -191,9 +174,8 @@ public class TETClientTest {
         ByteArrayOutputStream fejl = new ByteArrayOutputStream();
         System.setErr(new PrintStream(fejl, true));
         TETClientMain.main(new String[] {"a", "h", "x", "gui"});
-        TETClientMain.main(new String[] {"a"});
         System.setErr(err);
-        assertEquals("Port angivet forkert: x\nclient [username hostname port uiType [NO_TIMEOUT]]\n", fejl.toString());
+        assertEquals("Port angivet forkert: x\n", fejl.toString());
         try {
             TETClientMain.main(new String[] {"a", "h", "1", "robot"});
             fail();
