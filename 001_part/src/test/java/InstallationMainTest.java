@@ -14,7 +14,7 @@ public class InstallationMainTest {
         File mappe = Files.createTempDirectory("tet").toFile();
         InstallationMain.main(new String[] {mappe.getPath()});
         SwingUtilities.invokeAndWait(() -> { });
-        // The installed client is started; only the installation is checked here.
+        // Stops the installed client that was started.
         ProcessHandle.current().descendants().forEach(ProcessHandle::destroy);
         assertTrue(new File(mappe, "Jars/tet-client-2.0.4.jar").length() > 10000);
     }

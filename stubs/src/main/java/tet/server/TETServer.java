@@ -24,7 +24,6 @@ public class TETServer {
                     new Thread(() -> {
                         while (ind.hasNextLine()) System.out.println(klient + ": " + ind.nextLine());
                         klienter.remove(klient);
-                        System.out.println(klient + ": logget af");
                     }).start();
                 }
             } catch (IOException e) {

@@ -24,7 +24,7 @@ public class GUIClientUI implements ClientUIInterface {
     JButton[] pladser = new JButton[10];
     JList<Kort> haand = new JList<Kort>();
     JLabel tid = new JLabel();
-    JButton hjaelp = new JButton("Hjælp");
+    JButton hjaelp;
     JTextArea beskeder = new JTextArea(12, 50);
 
     @Override
@@ -42,20 +42,20 @@ public class GUIClientUI implements ClientUIInterface {
                 int plads = pladsArrayNummer;
                 pladser[plads] = knap(Constant.convPladsArrayNummerTilPladsClientNummer(plads) + ": tom", e -> {
                     Kort kort = haand.getSelectedValue();
-                    if (kort != null && clientController.laegKort(plads, kort)) visHaand();
+                    if (kort != null && clientController.laegKort(plads, kort)) vis("Lagt: " + kort);
                 });
                 bord.add(pladser[plads]);
             }
             bord.add(knap("Bunke", e -> clientController.hentKortFraBunke()));
             bord.add(knap("Afslut tur", e -> clientController.afslutTur()));
-            bord.add(hjaelp);
-            bord.add(tid);
-            hjaelp.setEnabled(false);
-            hjaelp.addActionListener(e -> {
+            hjaelp = knap("Hjælp", e -> {
                 Kort kort = ComputerClient.vaelgKort(clientController, ComputerClient.ComputerType.HARD);
                 vis(kort == null ? "Hjælp: hent et kort" : "Hjælp: " + kort + " på plads "
                         + Constant.convPladsArrayNummerTilPladsClientNummer(clientController.getBordIntern().findPlads(kort)));
             });
+            hjaelp.setEnabled(false);
+            bord.add(hjaelp);
+            bord.add(tid);
             JTextField chat = new JTextField();
             chat.addActionListener(e -> {
                 clientController.chatMessage(chat.getText());
@@ -65,7 +65,6 @@ public class GUIClientUI implements ClientUIInterface {
             bund.add(new JScrollPane(beskeder), BorderLayout.CENTER);
             bund.add(chat, BorderLayout.SOUTH);
             frame.add(bord, BorderLayout.CENTER);
-            haand.setFixedCellWidth(100);
             frame.add(new JScrollPane(haand), BorderLayout.EAST);
             frame.add(bund, BorderLayout.SOUTH);
             frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
@@ -82,29 +81,13 @@ public class GUIClientUI implements ClientUIInterface {
         return knap;
     }
 
+    /** Every event shown also shows the hand again. */
     @Override
     public void vis(String tekst) {
-        SwingUtilities.invokeLater(() -> beskeder.append(tekst + "\n"));
-    }
-
-    private void visHaand() {
-        SwingUtilities.invokeLater(() -> haand.setListData(clientController.getHaand().toArray(new Kort[0])));
-    }
-
-    @Override
-    public void kortModtaget(Kort kort, boolean minTur) {
-        visHaand();
-    }
-
-    @Override
-    public void markerSpilSlut() {
-        vis("Spillet er slut");
-        visHaand();
-    }
-
-    @Override
-    public void tomPladPaaBord(int pladsClientNummer, boolean bagside) {
-        laegKortPaaBord(pladsClientNummer, bagside, null);
+        SwingUtilities.invokeLater(() -> {
+            beskeder.append(tekst + "\n");
+            haand.setListData(clientController.getHaand().toArray(new Kort[0]));
+        });
     }
 
     @Override

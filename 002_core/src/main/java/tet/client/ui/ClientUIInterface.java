@@ -10,8 +10,12 @@ import tet.faelles.Kort;
 /** Called from the client's threads. An event not overridden is shown as a text by vis. */
 public interface ClientUIInterface {
     public void setClientStop(ClientStopInterface clientStop);
-    public void koer(ClientController clientController, String username, String serverhostname, int serverport);
     public void vis(String tekst);
+
+    /** Starts the UI; here it only logs on. */
+    default void koer(ClientController clientController, String username, String serverhostname, int serverport) {
+        clientController.logon(username, serverhostname, serverport);
+    }
 
     /** The turn started, or a card was drawn. */
     default void dinTurKlar(ClientController clientController) { }
@@ -20,8 +24,8 @@ public interface ClientUIInterface {
     default void markerSpilStart() { vis("Spillet starter"); }
     default void markerLoginAfsluttet() { vis("Logon afsluttet"); }
     default void markerDinTur() { vis("Din tur"); }
-    default void tomPladPaaBord(int plads, boolean bagside) { vis("Plads " + plads + (bagside ? ": bagside" : ": tom")); }
-    default void laegKortPaaBord(int plads, boolean bagside, Kort kort) { vis("Plads " + plads + ": " + (bagside ? "bagside" : kort)); }
+    default void tomPladPaaBord(int plads, boolean bagside) { laegKortPaaBord(plads, bagside, null); }
+    default void laegKortPaaBord(int plads, boolean bagside, Kort kort) { vis("Plads " + plads + ": " + (bagside ? "bagside" : kort == null ? "tom" : kort)); }
     default void kortModtaget(Kort kort, boolean minTur) { vis("Kort modtaget: " + kort); }
     default void jokerSidste(int jokerNummer) { vis("Joker " + jokerNummer + ": joker"); }
     default void jokerOpdateret(int jokerNummer, Kort seneste) { vis("Joker " + jokerNummer + ": " + seneste); }

@@ -19,11 +19,6 @@ public class HardCodedClientUI implements ClientUIInterface {
     }
 
     @Override
-    public void koer(ClientController clientController, String username, String serverhostname, int serverport) {
-        clientController.logon(username, serverhostname, serverport);
-    }
-
-    @Override
     public void dinTurKlar(ClientController clientController) {
         if (!clientController.getSpillerTilstand().getHarHentetKortFraBunke()) {
             clientController.hentKortFraBunke();
