@@ -35,8 +35,8 @@ public class Kort {
     @Override
     public String toString() {
         if (erJoker()) return "joker";
-        String farve = Constant.FARVE_NAVN[String.valueOf(Constant.FARVE_TEGN).indexOf(farveTegn)];
-        return farve + " " + (vaerdiTegn == '0' ? "10" : "" + vaerdiTegn);
+        return Constant.FARVE_NAVN[String.valueOf(Constant.FARVE_TEGN).indexOf(farveTegn)] + " "
+                + (vaerdiTegn == '0' ? "10" : "" + vaerdiTegn);
     }
 
 }

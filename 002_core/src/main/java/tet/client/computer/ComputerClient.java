@@ -31,10 +31,8 @@ public class ComputerClient extends HardCodedClientUI {
     }
 
     public static Kort vaelgKort(ClientController clientController, ComputerType computerType) {
-        ArrayList<Kort> kanLaegges = new ArrayList<Kort>();
-        for (Kort kort : clientController.getHaand()) {
-            if (clientController.getBordIntern().findPlads(kort) >= 0) kanLaegges.add(kort);
-        }
+        ArrayList<Kort> kanLaegges = new ArrayList<Kort>(clientController.getHaand());
+        kanLaegges.removeIf(kort -> clientController.getBordIntern().findPlads(kort) < 0);
         if (computerType == ComputerType.MEDIUM) Collections.shuffle(kanLaegges);
         if (computerType == ComputerType.HARD) kanLaegges.sort(Comparator.comparingInt(Kort::getRang).reversed());
         if (computerType == ComputerType.DEFENSIV) kanLaegges.sort(Comparator.comparingInt(Kort::getRang));

@@ -62,9 +62,9 @@ public class GUIClientUI implements ClientUIInterface {
                 chat.setText("");
             });
             JPanel bund = new JPanel(new BorderLayout());
-            bund.add(new JScrollPane(beskeder), BorderLayout.CENTER);
+            bund.add(new JScrollPane(beskeder));
             bund.add(chat, BorderLayout.SOUTH);
-            frame.add(bord, BorderLayout.CENTER);
+            frame.add(bord);
             frame.add(new JScrollPane(haand), BorderLayout.EAST);
             frame.add(bund, BorderLayout.SOUTH);
             frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
