@@ -14,7 +14,6 @@ public class InstallationMainTest {
         File mappe = Files.createTempDirectory("tet").toFile();
         InstallationMain.main(new String[] {mappe.getPath()});
         SwingUtilities.invokeAndWait(() -> { });
-        // Stops the installed client that was started.
         ProcessHandle.current().descendants().forEach(ProcessHandle::destroy);
         assertTrue(new File(mappe, "Jars/tet-client-2.0.4.jar").length() > 10000);
     }

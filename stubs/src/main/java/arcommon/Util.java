@@ -7,7 +7,7 @@ public class Util {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+            // Afbrudt
         }
     }
 

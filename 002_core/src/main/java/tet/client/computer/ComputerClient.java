@@ -8,7 +8,7 @@ import tet.client.core.ClientController;
 import tet.client.ui.HardCodedClientUI;
 import tet.faelles.Kort;
 
-/** Lays a card it can on its first seat; with none it draws once (as HardCodedClientUI). */
+/** Lays a card it can, on its first seat; else plays as HardCodedClientUI. */
 public class ComputerClient extends HardCodedClientUI {
 
     public enum ComputerType { EASY, MEDIUM, HARD, DEFENSIV }

@@ -15,7 +15,7 @@ import tet.client.ui.ClientUIInterface;
 import tet.faelles.Constant;
 import tet.faelles.Kort;
 
-/** Choose a card in the hand, then click a seat to lay it. Other events go to the messages. */
+/** Choose a card in the hand, then a seat to lay it on. Other events go to the messages. */
 public class GUIClientUI implements ClientUIInterface {
 
     private ClientStopInterface clientStop;

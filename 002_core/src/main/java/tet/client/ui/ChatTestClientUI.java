@@ -21,7 +21,7 @@ public class ChatTestClientUI extends HardCodedClientUI {
     public void dinTurKlar(ClientController clientController) {
     }
 
-    /** Ends the program, which may be waiting for input. */
+    /** Also ends the wait for input. */
     @Override
     public void loggetAf() {
         super.loggetAf();

@@ -18,7 +18,7 @@ import tet.client.core.*;
 import tet.client.ui.*;
 import tet.faelles.Kort;
 
-/** The tests play the server on a loopback socket; in the GUI's package to reach its parts. */
+/** The tests play the server; they are in the GUI's package to reach its parts. */
 public class TETClientTest {
 
     private ClientController clientController;
@@ -81,11 +81,10 @@ public class TETClientTest {
         clientController.stopLogon();
         clientController.stopSpilForAlleSpillere();
         laes("MSG:", "hej", "stop logon", "stop spil");
-        send("MSG:", "♥0 og jo", "MSG:", "nu starter spillet", "stop logon", "læg kort på bord", "f0♥5",
-             "læg kort på bord", "t1♠K", "læg kort på bord", "f2--", "modtag kort", "♣E", "vis joker kort", "2♦9",
-             "vis joker kort", "3  ", "Bunke farve fjernet", "2", "Vis bunken er tom", "Vis bunken ikke er tom",
-             "Spiller liste", "2", "1", "anna", "5", "bo", "3", "Hjaelp tilladt", "true", "du blev den sidste", "2",
-             "vis spil resultat", "2", "a", "b", "send din haand");
+        send("MSG:\n♥0 og jo\nMSG:\nnu starter spillet\nstop logon\nlæg kort på bord\nf0♥5\nlæg kort på bord\nt1♠K\n"
+             + "læg kort på bord\nf2--\nmodtag kort\n♣E\nvis joker kort\n2♦9\nvis joker kort\n3  \nBunke farve fjernet\n2\n"
+             + "Vis bunken er tom\nVis bunken ikke er tom\nSpiller liste\n2\n1\nanna\n5\nbo\n3\nHjaelp tilladt\ntrue\n"
+             + "du blev den sidste\n2\nvis spil resultat\n2\na\nb\nsend din haand");
         laes("anna:♣E");
         assertEquals("[Hjerter 10 og joker, Nu starter spillet, Spillet starter, Logon afsluttet, Plads 1: hjerter 5, "
                 + "Plads 2: bagside, Plads 3: tom, Kort modtaget: klør E, Joker 2: ruder 9, Joker 3: joker, Bunken er tom, "
@@ -177,7 +176,6 @@ public class TETClientTest {
         assertEquals("Port angivet forkert: x\n", fejl.toString());
     }
 
-    /** Needs a display (Xvfb). */
     @Test
     public void guiLogonLaegHentAfslutOgLogAf() throws Exception {
         GUIClientUI ui = new GUIClientUI();
