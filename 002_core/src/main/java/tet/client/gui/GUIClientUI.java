@@ -92,7 +92,7 @@ public class GUIClientUI implements ClientUIInterface {
 
     @Override
     public void laegKortPaaBord(int pladsClientNummer, boolean bagside, Kort kort) {
-        String tekst = pladsClientNummer + ": " + (bagside ? "bagside" : kort == null ? "tom" : kort);
+        String tekst = pladsClientNummer + ": " + ClientUIInterface.pladsTekst(bagside, kort);
         SwingUtilities.invokeLater(() -> pladser[pladsClientNummer - 1].setText(tekst));
     }
 
@@ -108,7 +108,7 @@ public class GUIClientUI implements ClientUIInterface {
 
     @Override
     public void loggetAf() {
-        vis("Logget af");
+        ClientUIInterface.super.loggetAf();
         SwingUtilities.invokeLater(() -> clientOpsaetning.logon.setEnabled(true));
     }
 

@@ -25,7 +25,8 @@ public interface ClientUIInterface {
     default void markerLoginAfsluttet() { vis("Logon afsluttet"); }
     default void markerDinTur() { vis("Din tur"); }
     default void tomPladPaaBord(int plads, boolean bagside) { laegKortPaaBord(plads, bagside, null); }
-    default void laegKortPaaBord(int plads, boolean bagside, Kort kort) { vis("Plads " + plads + ": " + (bagside ? "bagside" : kort == null ? "tom" : kort)); }
+    default void laegKortPaaBord(int plads, boolean bagside, Kort kort) { vis("Plads " + plads + ": " + pladsTekst(bagside, kort)); }
+    static String pladsTekst(boolean bagside, Kort kort) { return bagside ? "bagside" : kort == null ? "tom" : "" + kort; }
     default void kortModtaget(Kort kort, boolean minTur) { vis("Kort modtaget: " + kort); }
     default void jokerSidste(int jokerNummer) { vis("Joker " + jokerNummer + ": joker"); }
     default void jokerOpdateret(int jokerNummer, Kort seneste) { vis("Joker " + jokerNummer + ": " + seneste); }
