@@ -23,7 +23,7 @@ public class ClientDinTurThread extends MyThread {
                 synchronized (synObject) {
                     // The flag keeps a notify sent before wait from being lost; several notifies
                     // before a wake-up give only one pass.
-                    if (!dinTurRun) synObject.wait();
+                    while (!dinTurRun) synObject.wait();
                     dinTurRun = false;
                 }
             } catch (InterruptedException e) {

@@ -14,7 +14,7 @@ final class ClientTimeoutThread extends MyThread {
 
     private ClientController clientController;
 
-    private boolean timeoutAktiv;
+    private volatile boolean timeoutAktiv;
     private int timeout;
 
     public ClientTimeoutThread(ClientController clientController) {
