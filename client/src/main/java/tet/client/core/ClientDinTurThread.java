@@ -36,9 +36,6 @@ public class ClientDinTurThread extends MyThread {
                 clientController.checkKoeStoerrelse();
                 clientController.setMinTurKlar(true);
                 clientController.getClientUIInterface().dinTurKlar(clientController);
-            } catch(Exception e) {
-                clientController.logAf();
-                throw new RuntimeException(e);
             } catch (Throwable e) {
                 clientController.logAf();
                 throw new RuntimeException(e);
