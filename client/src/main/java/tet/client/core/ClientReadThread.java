@@ -4,7 +4,6 @@ import arcommon.StringUtil;
 import arcommon.net.LineClientThread;
 import arcommon.net.LineConnectionDisconnectException;
 
-import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +56,7 @@ public class ClientReadThread extends LineClientThread {
             // Line layout: char 0 is 't' for back side, char 1 a one-digit seat index, then two
             // card characters, or "--" or "  " for an empty seat.
             int pladsArrayNummer = linje.charAt(1) - '0';
-            int pladsClientNummer =  Constant.convPladsArrayNummerTilPladsClientNummer(pladsArrayNummer);
+            int pladsClientNummer = Constant.convPladsArrayNummerTilPladsClientNummer(pladsArrayNummer);
             boolean bagside = linje.charAt(0) == 't';
             if (linje.substring(2).equals("--") || linje.substring(2).equals("  ")) {
                 // Only an empty face-up seat clears the internal table.
@@ -106,8 +105,7 @@ public class ClientReadThread extends LineClientThread {
             clientController.getHaand().ryd();
             clientController.getClientUIInterface().markerSpilSlut();
         } else if (line.equals("du blev den sidste")) {
-            String placering = readLine();
-            clientController.getClientUIInterface().visPlacering(placering);
+            clientController.getClientUIInterface().visPlacering(readLine());
         } else if (line.equals("stop logon")) {
             clientController.getClientUIInterface().markerLoginAfsluttet();
         } else if (line.equals("Bunke farve fjernet")) {
@@ -120,8 +118,7 @@ public class ClientReadThread extends LineClientThread {
             // count.
             clientController.getSpillere().clear();
             for (int spillerIndex = 0; spillerIndex < antalSpillere; spillerIndex++) {
-                String spillerNavn = readLine();
-                ClientSpiller spiller = new ClientSpiller(spillerNavn);
+                ClientSpiller spiller = new ClientSpiller(readLine());
                 spiller.setAntalKort(readNumber());
                 clientController.getSpillere().add(spiller);
             }
@@ -140,8 +137,7 @@ public class ClientReadThread extends LineClientThread {
         } else if (line.equals("Vis bunken ikke er tom")) {
             clientController.visBunkenErIkkeTom();
         } else if (line.equals("Hjaelp tilladt")) {
-            boolean hjaelpTilladt = readLine().equals("true");
-            clientController.hjaelpTilladt(hjaelpTilladt);
+            clientController.hjaelpTilladt(readLine().equals("true"));
         } else {
             try {
                 // The queue is unbounded, so put does not block the reading thread.
@@ -194,9 +190,8 @@ public class ClientReadThread extends LineClientThread {
         }
         // Cleared whether or not a line was taken, so the flag covers one check only.
         harHentetKortFraBunkeHack = false;
-        ArrayList<String> tmpList = new ArrayList<String>(blockingQueue);
-        if (tmpList.size() != 0) {
-            throw new RuntimeException("Intern fejl " + tmpList);
+        if (!blockingQueue.isEmpty()) {
+            throw new RuntimeException("Intern fejl " + blockingQueue);
         }
     }
 
