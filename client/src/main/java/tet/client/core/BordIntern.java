@@ -36,7 +36,7 @@ public class BordIntern {
         jokere[jokerNummer] = seneste;
     }
 
-    public void saetJokerSize(int jokerNummer) {
+    public void saetJokerSidste(int jokerNummer) {
         saetJoker(jokerNummer, new Kort('j', 'o'));
     }
 

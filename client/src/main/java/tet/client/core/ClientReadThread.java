@@ -79,7 +79,7 @@ public class ClientReadThread extends LineClientThread {
             // One digit, then two card characters, or two spaces when there is no latest card.
             int jokerClientNummer = korttekst.charAt(0) - '0';
             if (korttekst.substring(1).equals("  ")) {
-                clientController.getBordIntern().saetJokerSize(jokerClientNummer);
+                clientController.getBordIntern().saetJokerSidste(jokerClientNummer);
                 clientController.getClientUIInterface().jokerSidste(jokerClientNummer);
             } else {
                 Kort seneste = new Kort(korttekst.charAt(1), korttekst.charAt(2));
@@ -89,8 +89,8 @@ public class ClientReadThread extends LineClientThread {
         } else if (line.equals("send din haand")) {
             // Reply is the username, ':' and each card's protocol string with no separator.
             String str = clientController.getUsername() + ":";
-            for (int korIndex = 0; korIndex < clientController.getHaand().size(); korIndex++) {
-                str += clientController.getHaand().getKort(korIndex).toProtocolString();
+            for (int kortIndex = 0; kortIndex < clientController.getHaand().size(); kortIndex++) {
+                str += clientController.getHaand().getKort(kortIndex).toProtocolString();
             }
             sendLine(str);
         } else if (line.equals("ready")) {

@@ -9,8 +9,8 @@ public class ClientSpiller extends Spiller {
 
     private int antalKort;
 
-    public ClientSpiller(String s) {
-        super(s);
+    public ClientSpiller(String navn) {
+        super(navn);
     }
 
     void setAntalKort(int antalKort) {
