@@ -38,7 +38,7 @@ final class ClientTimeoutThread extends MyThread {
     @Override
     public void run() {
         timeout = TIMEOUT_MAX;
-        clientController.getClientUIInterface().timeoutSkiftet((timeout / 10));
+        clientController.getClientUIInterface().timeoutSkiftet(timeout / 10);
         while (timeout > 0 && timeoutAktiv) {
             Util.sleep(100);
             timeout--;
