@@ -180,10 +180,7 @@ public class ClientReadThread extends LineClientThread {
             if (blockingQueue.size() == 1) {
                 String line = readLineFromQueue();
                 if (line != null) {
-                    if (line.equals("Bunken er tom")) {
-                        clientController.getBordIntern().setErBunkenTom(true);
-                        clientController.getClientUIInterface().bunkenErTom();
-                    }
+                    if (line.equals("Bunken er tom")) clientController.visBunkenErTom();
                     clientController.getClientUIInterface().fejlSvar(line);
                 }
             }
