@@ -71,9 +71,7 @@ public class ClientController implements ClientStopInterface, ClientLogonChatInt
         loggetPaa = false;
         clientReadThread.close();
         clientDinTurThread.requestToStop();
-        stopTimeout();
-        minTur = false;
-        minTurKlar = false;
+        afslutMinTur();
         clientUIInterface.loggetAf();
     }
 
@@ -95,10 +93,14 @@ public class ClientController implements ClientStopInterface, ClientLogonChatInt
     public boolean afslutTur() {
         clientReadThread.sendLine("afslut tur");
         if (!svarOk()) return false;
+        afslutMinTur();
+        return true;
+    }
+
+    private void afslutMinTur() {
         minTur = false;
         minTurKlar = false;
         stopTimeout();
-        return true;
     }
 
     private boolean svarOk() {
